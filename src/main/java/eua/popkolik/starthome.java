@@ -101,7 +101,7 @@ public class starthome extends AppCompatActivity {
         myscoretext.setText(highScore + "");
 
         // The ranges do not overlap, so exactly one rank is shown. At most 100 gives Popstar,
-        // 101–310 Superstar, 311–660 Megastar, 661–1010 Ultrastar, and above 1010 Popkoli. A
+        // 101–310 Superstar, 311–660 Megastar, 661–1010 Ultrastar, and above 1010 Popkolik. A
         // negative score also falls into Popstar.
         if (highScore < 101) {
             rangText.setText("Popstar");
@@ -120,7 +120,7 @@ public class starthome extends AppCompatActivity {
             rangimage.setImageResource(R.drawable.m4);
         }
         if (highScore > 1010) {
-            rangText.setText("Popkoli");
+            rangText.setText("Popkolik");
             rangimage.setImageResource(R.drawable.m5);
         }
 
