@@ -62,7 +62,7 @@ public class QuestionBank extends starthome {
                     new String[]{"Musk", "Graham", "Mumps", "Juks"}, "Juks"));
 
             myDataBaseHelper.addInitialQuestion(new Question("Gemeinsam mit Ono bildete Kool Savas \u221a\u00baber zwei Jahre das Hip-Hop-Duo....",
-                    new String[]{"Basic Elements", "Basic Instinkt", "Hard Elements", "Novice Instinkt"}, "Juks"));
+                    new String[]{"Basic Elements", "Basic Instinkt", "Hard Elements", "Novice Instinkt"}, "Basic Elements"));
 
             myDataBaseHelper.addInitialQuestion(new Question("Welches Lied mit Fumanschu und Justus Jonas nahm Kool Savas auf ?",
                     new String[]{"Master of Universe", "Master of HipHop", "Masters Of Rap", "Master of Desaster"}, "Masters Of Rap"));

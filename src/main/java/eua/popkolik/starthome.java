@@ -37,12 +37,17 @@ public class starthome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.starthome);
         mDBHelper = new DatabaseHelper(this);
+        boolean newDatabase = !getDatabasePath(DatabaseHelper.DBNAME).exists();
         // Opening the helper first makes sure the databases directory exists, so the copy below
         // can create its file there.
         mDBHelper.getReadableDatabase();
-        // This runs on every creation of this screen and overwrites the file at DBLOCATION +
-        // DBNAME with the bundled asset. The returned result is not checked.
-        copyDatabase(this);
+        // The helper is closed so that the file is not replaced while it is open.
+        mDBHelper.close();
+        // Only a database that did not exist before is filled with the bundled asset, so later
+        // creations of this screen keep the stored rows. The returned result is not checked.
+        if (newDatabase) {
+            copyDatabase(this);
+        }
 
 //---------------------------------------------
         // holds all data from shared prefs (in key-value pairs)
@@ -210,6 +215,7 @@ public class starthome extends AppCompatActivity {
 
             outputStream.flush();
             outputStream.close();
+            inputStream.close();
             Log.w("MainActivity", "DB Lite copied");
             return true;
 

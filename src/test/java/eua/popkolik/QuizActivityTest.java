@@ -51,6 +51,16 @@ public class QuizActivityTest {
     }
 
     @Test
+    public void everyQuestionCanBeAnsweredRight() {
+        Robolectric.setupActivity(starthome.class);
+        QuizActivity quiz = Robolectric.setupActivity(QuizActivity.class);
+        for (Question question : storedQuestions()) {
+            answer(quiz, question.getAnswer(), true);
+        }
+        assertEquals(11, shadowOf(quiz).getNextStartedActivity().getIntExtra("correctAnswers", -1));
+    }
+
+    @Test
     public void seedsTheQuestionsOnlyOnce() {
         Robolectric.setupActivity(starthome.class);
         Robolectric.setupActivity(QuizActivity.class);

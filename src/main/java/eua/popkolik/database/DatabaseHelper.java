@@ -63,6 +63,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
                 outputStream.flush();
                 outputStream.close();
+                inputStream.close();
                 Log.w("MainActivity", "DB copied");
 
 
