@@ -155,10 +155,10 @@ public class HighestScoreActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Goes to starthome instead of the default back behaviour, passing along this round's
         // values.
-        Intent instance = new Intent(HighestScoreActivity.this,starthome.class);
-        instance.putExtra("score",score);
-        instance.putExtra("highscore",highscore);
-        instance.putExtra("currentAnswers",correctAnswers);
-        startActivity(instance);
+        Intent homeIntent = new Intent(HighestScoreActivity.this,starthome.class);
+        homeIntent.putExtra("score",score);
+        homeIntent.putExtra("highscore",highscore);
+        homeIntent.putExtra("currentAnswers",correctAnswers);
+        startActivity(homeIntent);
     }
 }

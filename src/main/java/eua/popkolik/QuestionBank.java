@@ -23,8 +23,8 @@ public class QuestionBank extends starthome {
         return list.size();
     }
 
-    public String getQuestion(int a) {
-        return list.get(a).getQuestion();
+    public String getQuestion(int questionNumber) {
+        return list.get(questionNumber).getQuestion();
     }
 
     /**
@@ -34,8 +34,8 @@ public class QuestionBank extends starthome {
         return list.get(questionNumber).getChoice(choice - 1);
     }
 
-    public String getCorrectAnswer(int answer) {
-        return list.get(answer).getAnswer();
+    public String getCorrectAnswer(int questionNumber) {
+        return list.get(questionNumber).getAnswer();
     }
 
     /**

@@ -60,7 +60,7 @@ public class starthome extends AppCompatActivity {
         final TextView myspieletext = (TextView) findViewById(R.id.myspieletext);
         final TextView meinrespektstext = (TextView) findViewById(R.id.meinerespektstext);
         final TextView myscoretext = (TextView) findViewById(R.id.myscoretext);
-        final TextView myantworttest = (TextView) findViewById(R.id.myantwortentext);
+        final TextView myantworttext = (TextView) findViewById(R.id.myantwortentext);
         final TextView meinespieltext = (TextView) findViewById(R.id.meinespieletext);
         final ImageView rangimage = (ImageView) findViewById(R.id.rangimageview);
 
@@ -100,7 +100,7 @@ public class starthome extends AppCompatActivity {
         myspieletext.setTypeface(font);
         meinrespektstext.setTypeface(font);
         myscoretext.setTypeface(font);
-        myantworttest.setTypeface(font);
+        myantworttext.setTypeface(font);
         meinespieltext.setTypeface(font);
 
         myscoretext.setText(highScore + "");
@@ -137,11 +137,11 @@ public class starthome extends AppCompatActivity {
         // correctAnswers keeps the best count seen so far. It is written only when the new count
         // is equal or higher. For example, a stored 7 with a new 5 keeps 7.
         if (currentAnswers >= correctAnswers) {
-            myantworttest.setText(currentAnswers + "");
+            myantworttext.setText(currentAnswers + "");
             prefseditor.putInt("correctAnswers", currentAnswers);
             prefseditor.commit();
         } else {
-            myantworttest.setText(correctAnswers + "");
+            myantworttext.setText(correctAnswers + "");
         }
 
 
