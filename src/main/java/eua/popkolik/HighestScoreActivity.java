@@ -41,14 +41,14 @@ public class HighestScoreActivity extends AppCompatActivity {
         prefs=getSharedPreferences("prefDatei1", MODE_PRIVATE);
         prefseditor = prefs.edit();
 
-        final TextView textScore = (TextView) findViewById(R.id.textScore);
-        TextView myrangtext = (TextView) findViewById(R.id.myrangtext);
-        final TextView textCorrectAnswers = (TextView) findViewById(R.id.textCorrectAnswers);
-        final TextView textHighScore = (TextView) findViewById(R.id.textHighScore);
-        final ImageView highestRangImageView = (ImageView)findViewById(R.id.highestRangImageView);
-        final TextView highscorescoretext= (TextView)findViewById(R.id.highscorescoretext);
-        final TextView highscorehightext= (TextView)findViewById(R.id.highscorehightext);
-        final TextView highscorerespektstext= (TextView)findViewById(R.id.highscorerespektstext);
+        final TextView textScore = findViewById(R.id.textScore);
+        TextView myrangtext = findViewById(R.id.myrangtext);
+        final TextView textCorrectAnswers = findViewById(R.id.textCorrectAnswers);
+        final TextView textHighScore = findViewById(R.id.textHighScore);
+        final ImageView highestRangImageView = findViewById(R.id.highestRangImageView);
+        final TextView highscorescoretext= findViewById(R.id.highscorescoretext);
+        final TextView highscorehightext= findViewById(R.id.highscorehightext);
+        final TextView highscorerespektstext= findViewById(R.id.highscorerespektstext);
 
         Typeface myFont = Typeface.createFromAsset(getAssets(), "fonts/devo.ttf");
         textScore.setTypeface(myFont);

@@ -60,7 +60,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 
         // Views are looked up in the activity, not in this fragment's own view. hello may be
         // absent, but sign_in_bar and sign_out_bar must exist.
-        TextView hello = (TextView) getActivity().findViewById(R.id.hello);
+        TextView hello = getActivity().findViewById(R.id.hello);
         if (hello != null) hello.setText(mGreeting);
 
         getActivity().findViewById(R.id.sign_in_bar).setVisibility(

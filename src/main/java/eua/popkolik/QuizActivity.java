@@ -24,10 +24,10 @@ public class QuizActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quiz);
-        questionView = (TextView) findViewById(R.id.question);
-        scoreView = (TextView) findViewById(R.id.score);
-        choiceButtons = new Button[]{(Button) findViewById(R.id.choice1), (Button) findViewById(R.id.choice2),
-                (Button) findViewById(R.id.choice3), (Button) findViewById(R.id.choice4)};
+        questionView = findViewById(R.id.question);
+        scoreView = findViewById(R.id.score);
+        choiceButtons = new Button[]{findViewById(R.id.choice1), findViewById(R.id.choice2),
+                findViewById(R.id.choice3), findViewById(R.id.choice4)};
         questionBank.initQuestions(this);
         showQuestion();
     }

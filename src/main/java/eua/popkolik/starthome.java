@@ -55,14 +55,14 @@ public class starthome extends AppCompatActivity {
         prefseditor = prefs.edit();
 //----------------------------------------------
 
-        final TextView rangText = (TextView) findViewById(R.id.myrangtext);
-        final TextView meinehighscoretext = (TextView) findViewById(R.id.meinehighscoretext);
-        final TextView myspieletext = (TextView) findViewById(R.id.myspieletext);
-        final TextView meinrespektstext = (TextView) findViewById(R.id.meinerespektstext);
-        final TextView myscoretext = (TextView) findViewById(R.id.myscoretext);
-        final TextView myantworttext = (TextView) findViewById(R.id.myantwortentext);
-        final TextView meinespieltext = (TextView) findViewById(R.id.meinespieletext);
-        final ImageView rangimage = (ImageView) findViewById(R.id.rangimageview);
+        final TextView rangText = findViewById(R.id.myrangtext);
+        final TextView meinehighscoretext = findViewById(R.id.meinehighscoretext);
+        final TextView myspieletext = findViewById(R.id.myspieletext);
+        final TextView meinrespektstext = findViewById(R.id.meinerespektstext);
+        final TextView myscoretext = findViewById(R.id.myscoretext);
+        final TextView myantworttext = findViewById(R.id.myantwortentext);
+        final TextView meinespieltext = findViewById(R.id.meinespieletext);
+        final ImageView rangimage = findViewById(R.id.rangimageview);
 
 
         Intent intent = getIntent();
@@ -145,7 +145,7 @@ public class starthome extends AppCompatActivity {
         }
 
 
-        ImageButton startbutton = (ImageButton) findViewById(R.id.startimagebutton);
+        ImageButton startbutton = findViewById(R.id.startimagebutton);
         startbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class starthome extends AppCompatActivity {
             }
         });
 
-        ImageButton settingsbutton = (ImageButton) findViewById(R.id.settingsButton);
+        ImageButton settingsbutton = findViewById(R.id.settingsButton);
         settingsbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,7 +176,7 @@ public class starthome extends AppCompatActivity {
         });
 
 
-        ImageButton leaderboardButton = (ImageButton) findViewById(R.id.leaderboard);
+        ImageButton leaderboardButton = findViewById(R.id.leaderboard);
         leaderboardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,7 +29,7 @@ public class HighestScoreActivityTest {
         assertEquals("420", text(record, R.id.textScore));
         assertEquals("4", text(record, R.id.textCorrectAnswers));
         assertEquals("Megastar", text(record, R.id.myrangtext));
-        ImageView rank = (ImageView) record.findViewById(R.id.highestRangImageView);
+        ImageView rank = record.findViewById(R.id.highestRangImageView);
         assertEquals(R.drawable.m3, shadowOf(rank.getDrawable()).getCreatedFromResId());
         assertEquals("420", text(record, R.id.textHighScore));
         assertEquals(420, prefs().getInt("highscore", 0));

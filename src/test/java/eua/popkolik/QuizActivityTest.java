@@ -75,7 +75,7 @@ public class QuizActivityTest {
     /** Taps the right choice, or a wrong one. */
     private static void answer(QuizActivity quiz, String answer, boolean right) {
         for (int id : CHOICES) {
-            Button choice = (Button) quiz.findViewById(id);
+            Button choice = quiz.findViewById(id);
             if (choice.getText().toString().equals(answer) == right) {
                 choice.performClick();
                 return;

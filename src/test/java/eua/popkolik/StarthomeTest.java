@@ -28,7 +28,7 @@ public class StarthomeTest {
 
         assertEquals("420", text(home, R.id.myscoretext));
         assertEquals("Megastar", text(home, R.id.myrangtext));
-        ImageView rank = (ImageView) home.findViewById(R.id.rangimageview);
+        ImageView rank = home.findViewById(R.id.rangimageview);
         assertEquals(R.drawable.m3, shadowOf(rank.getDrawable()).getCreatedFromResId());
         assertEquals("3", text(home, R.id.meinespieletext));
         assertEquals("5", text(home, R.id.myantwortentext));
